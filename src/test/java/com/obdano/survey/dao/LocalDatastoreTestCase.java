@@ -30,7 +30,7 @@ public abstract class LocalDatastoreTestCase {
 	/**
 	 * Stores the objects with a PersistenceManager of their own, as a caller of the library does.
 	 */
-	protected static void store(Object... objects) {
+	public static void store(Object... objects) {
 		PersistenceManager pm = PMF.get().getPersistenceManager();
 		try {
 			pm.makePersistentAll(Arrays.asList(objects));
@@ -39,7 +39,7 @@ public abstract class LocalDatastoreTestCase {
 		}
 	}
 
-	protected static <T> T load(Class<T> type, Long id) {
+	public static <T> T load(Class<T> type, Long id) {
 		PersistenceManager pm = PMF.get().getPersistenceManager();
 		try {
 			return pm.getObjectById(type, id);
