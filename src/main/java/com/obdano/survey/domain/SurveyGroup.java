@@ -454,22 +454,22 @@ private static final Class jdoPersistenceCapableSuperclass = SurveyGroup.__jdoPe
     // (requireDataApproval).
     switch(_idx - SurveyGroup.jdoInheritedFieldCount) {
     case 0:
-      this.code = (String) jdoStateManager.replacingStringField(this, _idx);
+      this.code = jdoStateManager.replacingStringField(this, _idx);
       return;
     case 1:
       this.dataApprovalGroupId = (Long) jdoStateManager.replacingObjectField(this, _idx);
       return;
     case 2:
-      this.defaultLanguageCode = (String) jdoStateManager.replacingStringField(this, _idx);
+      this.defaultLanguageCode = jdoStateManager.replacingStringField(this, _idx);
       return;
     case 3:
-      this.description = (String) jdoStateManager.replacingStringField(this, _idx);
+      this.description = jdoStateManager.replacingStringField(this, _idx);
       return;
     case 4:
       this.monitoringGroup = (Boolean) jdoStateManager.replacingObjectField(this, _idx);
       return;
     case 5:
-      this.name = (String) jdoStateManager.replacingStringField(this, _idx);
+      this.name = jdoStateManager.replacingStringField(this, _idx);
       return;
     case 6:
       this.newLocaleSurveyId = (Long) jdoStateManager.replacingObjectField(this, _idx);
@@ -478,7 +478,7 @@ private static final Class jdoPersistenceCapableSuperclass = SurveyGroup.__jdoPe
       this.parentId = (Long) jdoStateManager.replacingObjectField(this, _idx);
       return;
     case 8:
-      this.path = (String) jdoStateManager.replacingStringField(this, _idx);
+      this.path = jdoStateManager.replacingStringField(this, _idx);
       return;
     case 9:
       this.privacyLevel = (PrivacyLevel) jdoStateManager.replacingObjectField(this, _idx);

@@ -135,13 +135,13 @@ public class GeoRegion extends BaseDomain implements javax.jdo.spi.PersistenceCa
 		case 4:
 			// name and uuid go through the String-specific state manager calls. The other fields
 			// use the Object calls and are cast back to their declared types.
-			this.name = (String) jdoStateManager.replacingStringField(this, index);
+			this.name = jdoStateManager.replacingStringField(this, index);
 			break;
 		case 5:
 			this.order = (java.lang.Long) jdoStateManager.replacingObjectField(this, index);
 			break;
 		case 6:
-			this.uuid = (String) jdoStateManager.replacingStringField(this, index);
+			this.uuid = jdoStateManager.replacingStringField(this, index);
 			break;
 		default:
 			super.jdoReplaceField(index);
@@ -392,7 +392,7 @@ public class GeoRegion extends BaseDomain implements javax.jdo.spi.PersistenceCa
 		if (objPC.jdoFlags <= 0 || objPC.jdoStateManager == null
 				|| objPC.jdoStateManager.isLoaded(objPC, 4 + jdoInheritedFieldCount))
 			return objPC.name;
-		return (String) objPC.jdoStateManager.getStringField(objPC, 4 + jdoInheritedFieldCount, objPC.name);
+		return objPC.jdoStateManager.getStringField(objPC, 4 + jdoInheritedFieldCount, objPC.name);
 	}
 
 	private static void jdoSetname(GeoRegion objPC, String val) {
@@ -422,7 +422,7 @@ public class GeoRegion extends BaseDomain implements javax.jdo.spi.PersistenceCa
 		if (objPC.jdoFlags <= 0 || objPC.jdoStateManager == null
 				|| objPC.jdoStateManager.isLoaded(objPC, 6 + jdoInheritedFieldCount))
 			return objPC.uuid;
-		return (String) objPC.jdoStateManager.getStringField(objPC, 6 + jdoInheritedFieldCount, objPC.uuid);
+		return objPC.jdoStateManager.getStringField(objPC, 6 + jdoInheritedFieldCount, objPC.uuid);
 	}
 
 	private static void jdoSetuuid(GeoRegion objPC, String val) {
