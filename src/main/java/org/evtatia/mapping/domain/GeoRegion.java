@@ -121,10 +121,10 @@ public class GeoRegion extends BaseDomain implements javax.jdo.spi.PersistenceCa
 		// Indexes outside 0..6 for this class belong to BaseDomain and are passed up to it.
 		switch (index - jdoInheritedFieldCount) {
 		case 0:
-			this.altitude = (java.lang.Double) jdoStateManager.replacingObjectField(this, index);
+			this.altitude = (Double) jdoStateManager.replacingObjectField(this, index);
 			break;
 		case 1:
-			this.createDateTime = (java.util.Date) jdoStateManager.replacingObjectField(this, index);
+			this.createDateTime = (Date) jdoStateManager.replacingObjectField(this, index);
 			break;
 		case 2:
 			this.latitiude = (Double) jdoStateManager.replacingObjectField(this, index);
@@ -138,7 +138,7 @@ public class GeoRegion extends BaseDomain implements javax.jdo.spi.PersistenceCa
 			this.name = jdoStateManager.replacingStringField(this, index);
 			break;
 		case 5:
-			this.order = (java.lang.Long) jdoStateManager.replacingObjectField(this, index);
+			this.order = (Long) jdoStateManager.replacingObjectField(this, index);
 			break;
 		case 6:
 			this.uuid = jdoStateManager.replacingStringField(this, index);
@@ -328,7 +328,7 @@ public class GeoRegion extends BaseDomain implements javax.jdo.spi.PersistenceCa
 		if (objPC.jdoFlags <= 0 || objPC.jdoStateManager == null
 				|| objPC.jdoStateManager.isLoaded(objPC, 0 + jdoInheritedFieldCount))
 			return objPC.altitude;
-		return (java.lang.Double) objPC.jdoStateManager.getObjectField(objPC, 0 + jdoInheritedFieldCount,
+		return (Double) objPC.jdoStateManager.getObjectField(objPC, 0 + jdoInheritedFieldCount,
 				objPC.altitude);
 	}
 
@@ -346,7 +346,7 @@ public class GeoRegion extends BaseDomain implements javax.jdo.spi.PersistenceCa
 		if (objPC.jdoFlags <= 0 || objPC.jdoStateManager == null
 				|| objPC.jdoStateManager.isLoaded(objPC, 1 + jdoInheritedFieldCount))
 			return objPC.createDateTime;
-		return (java.util.Date) objPC.jdoStateManager.getObjectField(objPC, 1 + jdoInheritedFieldCount,
+		return (Date) objPC.jdoStateManager.getObjectField(objPC, 1 + jdoInheritedFieldCount,
 				objPC.createDateTime);
 	}
 
@@ -407,7 +407,7 @@ public class GeoRegion extends BaseDomain implements javax.jdo.spi.PersistenceCa
 		if (objPC.jdoFlags <= 0 || objPC.jdoStateManager == null
 				|| objPC.jdoStateManager.isLoaded(objPC, 5 + jdoInheritedFieldCount))
 			return objPC.order;
-		return (java.lang.Long) objPC.jdoStateManager.getObjectField(objPC, 5 + jdoInheritedFieldCount, objPC.order);
+		return (Long) objPC.jdoStateManager.getObjectField(objPC, 5 + jdoInheritedFieldCount, objPC.order);
 	}
 
 	private static void jdoSetorder(GeoRegion objPC, Long val) {
