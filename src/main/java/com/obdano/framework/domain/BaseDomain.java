@@ -65,7 +65,7 @@ public abstract class BaseDomain implements Serializable, javax.jdo.spi.Persiste
 		}
 		JDOImplHelper.checkAuthorizedStateManager(sm);
 		jdoStateManager = sm;
-		jdoFlags = 1;
+		jdoFlags = LOAD_REQUIRED;
 	}
 
 	public final void jdoReplaceFlags() {

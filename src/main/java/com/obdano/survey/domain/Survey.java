@@ -34,7 +34,7 @@ public class Survey extends BaseDomain implements javax.jdo.spi.PersistenceCapab
 	@Override
 	public javax.jdo.spi.PersistenceCapable jdoNewInstance(StateManager sm) {
 		Survey result = new Survey();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -42,7 +42,7 @@ public class Survey extends BaseDomain implements javax.jdo.spi.PersistenceCapab
 	@Override
 	public javax.jdo.spi.PersistenceCapable jdoNewInstance(StateManager sm, Object obj) {
 		Survey result = new Survey();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		result.jdoCopyKeyFieldsFromObjectId(obj);
 		return result;

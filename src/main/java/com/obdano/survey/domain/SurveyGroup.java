@@ -414,9 +414,9 @@ private static final Class jdoPersistenceCapableSuperclass = SurveyGroup.__jdoPe
   @Override
   public javax.jdo.spi.PersistenceCapable jdoNewInstance(StateManager sm) {
     SurveyGroup result = new SurveyGroup();
-    // A flag value of 1 makes the accessors defer to the state manager for fields it has not
+    // LOAD_REQUIRED makes the accessors defer to the state manager for fields it has not
     // loaded yet.
-    result.jdoFlags = 1;
+    result.jdoFlags = LOAD_REQUIRED;
     result.jdoStateManager = sm;
     return result;
   }
@@ -433,7 +433,7 @@ private static final Class jdoPersistenceCapableSuperclass = SurveyGroup.__jdoPe
   @Override
   public javax.jdo.spi.PersistenceCapable jdoNewInstance(StateManager sm, Object oid) {
     SurveyGroup result = new SurveyGroup();
-    result.jdoFlags = 1;
+    result.jdoFlags = LOAD_REQUIRED;
     result.jdoStateManager = sm;
     // Same as the one-argument form, plus key fields taken from the object id.
     result.jdoCopyKeyFieldsFromObjectId(oid);
@@ -656,9 +656,9 @@ private static final Class jdoPersistenceCapableSuperclass = SurveyGroup.__jdoPe
        */
   private Object jdoSuperClone() throws CloneNotSupportedException {
     SurveyGroup o = (SurveyGroup) super.clone();
-    // The clone starts with flags 0 and no state manager, so its accessors read and write the
-    // plain fields.
-    o.jdoFlags = 0;
+    // The clone starts with READ_WRITE_OK flags and no state manager, so its accessors read and
+    // write the plain fields.
+    o.jdoFlags = READ_WRITE_OK;
     o.jdoStateManager = null;
     return o;
   }

@@ -97,8 +97,8 @@ public class GeoRegion extends BaseDomain implements javax.jdo.spi.PersistenceCa
 	@Override
 	public javax.jdo.spi.PersistenceCapable jdoNewInstance(StateManager sm) {
 		GeoRegion result = new GeoRegion();
-		// A flag of 1 makes the getters consult the state manager instead of returning raw fields.
-		result.jdoFlags = 1;
+		// LOAD_REQUIRED makes the getters consult the state manager instead of returning raw fields.
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		return result;
 	}
@@ -106,7 +106,7 @@ public class GeoRegion extends BaseDomain implements javax.jdo.spi.PersistenceCa
 	@Override
 	public javax.jdo.spi.PersistenceCapable jdoNewInstance(StateManager sm, Object obj) {
 		GeoRegion result = new GeoRegion();
-		result.jdoFlags = 1;
+		result.jdoFlags = LOAD_REQUIRED;
 		result.jdoStateManager = sm;
 		// Fills the key fields from the given object id, so the new instance starts with that
 		// identity.
@@ -309,7 +309,7 @@ public class GeoRegion extends BaseDomain implements javax.jdo.spi.PersistenceCa
 		GeoRegion o = (GeoRegion) super.clone();
 		// The clone starts unmanaged. Without this reset it would share the original's state
 		// manager.
-		o.jdoFlags = 0;
+		o.jdoFlags = READ_WRITE_OK;
 		o.jdoStateManager = null;
 		return o;
 	}
