@@ -158,8 +158,8 @@ public class SurveyGroup extends BaseDomain implements SecuredObject, javax.jdo.
         return jdoGetparentId(this);
     }
 
-    public void setParentId(Long parent) {
-        jdoSetparentId(this, parent);
+    public void setParentId(Long parentId) {
+        jdoSetparentId(this, parentId);
     }
 
     public ProjectType getProjectType() {
@@ -174,8 +174,8 @@ public class SurveyGroup extends BaseDomain implements SecuredObject, javax.jdo.
         return jdoGetdefaultLanguageCode(this);
     }
 
-    public void setDefaultLanguageCode(String defaultLanuageCode) {
-        jdoSetdefaultLanguageCode(this, defaultLanuageCode);
+    public void setDefaultLanguageCode(String defaultLanguageCode) {
+        jdoSetdefaultLanguageCode(this, defaultLanguageCode);
     }
 
     public PrivacyLevel getPrivacyLevel() {
@@ -243,8 +243,8 @@ public class SurveyGroup extends BaseDomain implements SecuredObject, javax.jdo.
         return childFolders;
     }
 
-    public void setChildFolders(List<SurveyGroup> childGroup) {
-        this.childFolders = childGroup;
+    public void setChildFolders(List<SurveyGroup> childFolders) {
+        this.childFolders = childFolders;
     }
 
     public List<Survey> getChildForms() {
